@@ -1,0 +1,17 @@
+// Stand-in for the Chartboost ad SDK's delegate, written for this project: every callback does nothing by default.
+package com.chartboost.sdk;
+
+import com.chartboost.sdk.Model.CBError;
+
+public class ChartboostDelegate {
+
+	public boolean shouldDisplayRewardedVideo(String location) { return true; }
+	public void willDisplayVideo(String location) {}
+	public void didDisplayRewardedVideo(String location) {}
+	public void didCacheRewardedVideo(String location) {}
+	public void didFailToLoadRewardedVideo(String location, CBError.CBImpressionError error) {}
+	public void didDismissRewardedVideo(String location) {}
+	public void didCloseRewardedVideo(String location) {}
+	public void didClickRewardedVideo(String location) {}
+	public void didCompleteRewardedVideo(String location, int reward) {}
+}
